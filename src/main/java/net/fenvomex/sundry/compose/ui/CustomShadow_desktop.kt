@@ -21,8 +21,7 @@ actual fun Modifier.customShadow(
     offsetY: Dp,
     offsetX: Dp,
     spread: Float,
-) {
-    drawBehind {
+): Modifier = drawBehind {
         val canvas = drawContext.canvas
         val paint = Paint()
         val frameworkPaint = paint.asFrameworkPaint()
@@ -58,5 +57,4 @@ actual fun Modifier.customShadow(
             borderRadius.toPx(),
             paint,
         )
-    }
 }
