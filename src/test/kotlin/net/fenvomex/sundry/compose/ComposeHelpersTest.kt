@@ -63,12 +63,12 @@ class ComposeHelpersTest {
         val bitmap = Bitmap.makeFromImage(scene.render())
         scene.close()
         val red = Color.Red.toArgb()
-        // shadow from (20 - 10 - 5) to the box's right edge, 60, and 5 below its bottom edge, 60
+        // shadow from (20 - 10 - 5) to 5 beyond the box's right and bottom edges, 60
         assertEquals(red, bitmap.getColor(7, 7))
         assertEquals(red, bitmap.getColor(30, 63))
         assertEquals(Color.Blue.toArgb(), bitmap.getColor(40, 40))
         assertNotEquals(red, bitmap.getColor(3, 3))
-        assertNotEquals(red, bitmap.getColor(63, 30))
+        assertNotEquals(red, bitmap.getColor(67, 30))
         assertNotEquals(red, bitmap.getColor(30, 67))
     }
 

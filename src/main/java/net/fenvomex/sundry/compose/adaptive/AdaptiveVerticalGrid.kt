@@ -76,8 +76,8 @@ fun AdaptiveVerticalGrid(
 
     Column(Modifier, verticalArrangement, horizontalAlignment) {
       while (rowsIterator.hasNext()) {
+        var countNodes = 0
         val row = buildList {
-          var countNodes = 0
           while (countNodes < nColumn) {
             if (!rowsIterator.hasNext())
               break
@@ -108,7 +108,7 @@ fun AdaptiveVerticalGrid(
           }
 
           if (mergeWithEmptyColumns) {
-            val emptyColumns = nColumn - row.size
+            val emptyColumns = nColumn - countNodes
 
             // weight must be greater than zero
             if (emptyColumns > 0)

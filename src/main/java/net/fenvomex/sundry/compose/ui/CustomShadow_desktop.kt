@@ -31,13 +31,14 @@ actual fun Modifier.customShadow(
 
         val paddingLeft = 0f - spreadPx
         val paddingTop = 0f - spreadPx
+        val paddingRight = 0f + spreadPx
         val paddingBottom = 0f + spreadPx
 
         // The offset and spread set the left and top edges. For example, offsetX 4dp and spread 2
         // at density 1 give a left edge at 2px.
         val leftPixel = offsetX.toPx() + paddingLeft
         val topPixel = offsetY.toPx() + paddingTop
-        val rightPixel = this.size.width
+        val rightPixel = this.size.width + paddingRight
         val bottomPixel = this.size.height + paddingBottom
 
         // With zero blur no mask filter is set, so the shadow has hard edges.

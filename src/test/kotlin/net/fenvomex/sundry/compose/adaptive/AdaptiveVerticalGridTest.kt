@@ -41,6 +41,8 @@ class AdaptiveVerticalGridTest {
     assertTrue(top(3) > top(0))
     assertTrue(top(4) > top(3))
     assertEquals(left(3), left(4))
+    // the filler takes the one column that item 3's span leaves
+    assertEquals(270.dp, rule.onNodeWithTag("3").getBoundsInRoot().let { it.right - it.left })
   }
 
   @Test
