@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.serializer
 
 class InMemorySimpleNavController<T : Any>(
     initialState: State<T> = State<T>(),
@@ -55,4 +56,14 @@ class InMemorySimpleNavController<T : Any>(
         override val route: T?
             get() = entries.getOrNull(position)
     }
+}
+
+inline fun <reified T : Any> InMemorySimpleNavController(
+    initialState: InMemorySimpleNavController.State<T> = InMemorySimpleNavController.State<T>(),
+): InMemorySimpleNavController<T> {
+    // Derives the state serializer from reified T; serializer<T>() throws if T has none.
+    return InMemorySimpleNavController(
+        initialState,
+        InMemorySimpleNavController.State.serializer(serializer<T>())
+    )
 }

@@ -1,5 +1,7 @@
 package net.fenvomex.sundry.compose.simplenav
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
 
@@ -21,3 +23,10 @@ interface SimpleNavController<T> {
         val route: T?
     }
 }
+
+/**
+ * Reading this recomposes the caller whenever the controller's state changes.
+ */
+val <T> SimpleNavController<T>.current: T?
+    @Composable
+    get() = state.collectAsState().value.route
