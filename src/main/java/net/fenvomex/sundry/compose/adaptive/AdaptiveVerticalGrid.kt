@@ -35,7 +35,7 @@ fun AdaptiveVerticalGrid(
   content: AdaptiveGridScope.() -> Unit,
 ) {
   BoxWithConstraints(modifier) {
-    val rows = mutableListOf<Pair<Int, @Composable RowScope.(Int) -> Unit>>()
+    val items = mutableListOf<Pair<Int, @Composable RowScope.(Int) -> Unit>>()
 
     object : AdaptiveGridScope {
       override fun item(
@@ -49,12 +49,12 @@ fun AdaptiveVerticalGrid(
       ) {
         // Items are only recorded here and composed later, once the number of items sharing their
         // row is known.
-        rows.add(columnSpan to { rowSize ->
-          var padFactor = if (!disablePadding) Modifier.padding(contentPadding) else Modifier
-          padFactor = if (!shrink) padFactor.weight(columnSpan.toFloat()) else padFactor
+        items.add(columnSpan to { rowSize ->
+          var itemModifier = if (!disablePadding) Modifier.padding(contentPadding) else Modifier
+          itemModifier = if (!shrink) itemModifier.weight(columnSpan.toFloat()) else itemModifier
           // A lone item gets weight 1 so it fills the row's width.
-          padFactor = if (rowSize == 1) padFactor.weight(1f) else padFactor
-          val finalModifier = padFactor then modifier
+          itemModifier = if (rowSize == 1) itemModifier.weight(1f) else itemModifier
+          val finalModifier = itemModifier then modifier
           // lone items are centered unless an alignment was given
           val alignment = horizontalAlignment
             ?: if (rowSize == 1) Alignment.CenterHorizontally else Alignment.Start
@@ -65,7 +65,7 @@ fun AdaptiveVerticalGrid(
       }
     }.content()
 
-    val rowsIterator = rows.listIterator()
+    val itemsIterator = items.listIterator()
 
     // Column count worked out: 360dp / 100dp = 3.6, which rounds to 4. The result is kept at 1 or
     // more, then clamped into nColumnIn.
@@ -75,26 +75,26 @@ fun AdaptiveVerticalGrid(
       .coerceIn(nColumnIn)
 
     Column(Modifier, verticalArrangement, horizontalAlignment) {
-      while (rowsIterator.hasNext()) {
-        var countNodes = 0
+      while (itemsIterator.hasNext()) {
+        var usedColumns = 0
         val row = buildList {
-          while (countNodes < nColumn) {
-            if (!rowsIterator.hasNext())
+          while (usedColumns < nColumn) {
+            if (!itemsIterator.hasNext())
               break
 
-            val node = rowsIterator.next()
+            val node = itemsIterator.next()
 
             // elements with span more than the remaining columns
             // are moved to a new row, thus we undo
-            if (countNodes != 0 && node.first > (nColumn - countNodes)) {
+            if (usedColumns != 0 && node.first > (nColumn - usedColumns)) {
               // Steps back so the item that did not fit starts the next row. An item wider than
               // nColumn at the start of a row is still placed alone there, so the loop always
               // advances.
-              rowsIterator.previous()
+              itemsIterator.previous()
               break
             }
 
-            countNodes += node.first
+            usedColumns += node.first
             add(node.second)
           }
         }
@@ -108,7 +108,7 @@ fun AdaptiveVerticalGrid(
           }
 
           if (mergeWithEmptyColumns) {
-            val emptyColumns = nColumn - countNodes
+            val emptyColumns = nColumn - usedColumns
 
             // weight must be greater than zero
             if (emptyColumns > 0)
